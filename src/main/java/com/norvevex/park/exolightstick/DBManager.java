@@ -57,6 +57,7 @@ public class DBManager extends SQLiteOpenHelper {
             result.put("stick", cursor.getString(1));
             result.put("blink", cursor.getString(2));
         }
+        cursor.close();
         return result;
     }
 }

@@ -23,6 +23,10 @@ public class LightActivity extends AppCompatActivity {
      * it off.
      */
     boolean isOn = true;
+    /**
+     * Posts the blink ticks. onDestroy removes the pending tick, so the timer ends with the screen.
+     */
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,7 +98,6 @@ public class LightActivity extends AppCompatActivity {
      * on/off cycle takes 2 s.
      */
     private void startBlink() {
-        Handler handler = new Handler();
         Runnable timer = new Runnable() {
             @Override
             public void run() {
@@ -109,5 +112,11 @@ public class LightActivity extends AppCompatActivity {
             }
         };
         handler.postDelayed(timer, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -14,15 +14,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LightActivityTest {
-    private static LightActivity start(String neon, String stick, String blink) {
+    private static ActivityController<LightActivity> open(String neon, String stick, String blink) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LightActivity.class)
                 .putExtra("neonColor", neon).putExtra("stickColor", stick).putExtra("blinkType", blink);
-        return Robolectric.buildActivity(LightActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(LightActivity.class, intent).setup();
+    }
+
+    private static LightActivity start(String neon, String stick, String blink) {
+        return open(neon, stick, blink).get();
     }
 
     private static int shown(LightActivity activity) {
@@ -49,6 +54,12 @@ public class LightActivityTest {
         assertEquals(R.drawable.stick_black, shownAfter(activity, 1000));
         assertEquals(R.drawable.stick_black_blue, shownAfter(activity, 1000));
         assertEquals(R.drawable.stick_white_yellow, shownAfter(start("yellow", "white", "Blink"), 3000));
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheBlink() {
+        LightActivity activity = open("blue", "black", "blink").pause().stop().destroy().get();
+        assertEquals(R.drawable.stick_black_blue, shownAfter(activity, 1000));
     }
 
     @Test
