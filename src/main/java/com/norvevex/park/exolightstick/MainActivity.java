@@ -28,8 +28,8 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Full opacity marks the selected button in each group. Half opacity dims the rest.
      */
-    float alphaOff = 1.0f;
-    float alphaOn = 0.5f;
+    float alphaOn = 1.0f;
+    float alphaOff = 0.5f;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
             // Dim the whole group first, then brighten the tapped button. Reversing the order
             // would leave every button dimmed.
             neonAllClose();
-            ((ImageButton)findViewById(R.id.btnNeonBlue)).setAlpha(alphaOff);
+            ((ImageButton)findViewById(R.id.btnNeonBlue)).setAlpha(alphaOn);
             Log.i("###2", neonColor);
         }
     };
@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
         public void onClick(View view) {
             neonColor = "gray";
             neonAllClose();
-            ((ImageButton)findViewById(R.id.btnNeonGray)).setAlpha(alphaOff);
+            ((ImageButton)findViewById(R.id.btnNeonGray)).setAlpha(alphaOn);
             Log.i("###2", neonColor);
 
         }
@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity {
         public void onClick(View view) {
             neonColor = "red";
             neonAllClose();
-            ((ImageButton)findViewById(R.id.btnNeonRed)).setAlpha(alphaOff);
+            ((ImageButton)findViewById(R.id.btnNeonRed)).setAlpha(alphaOn);
             Log.i("###2", neonColor);
 
         }
@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity {
         public void onClick(View view) {
             neonColor = "yellow";
             neonAllClose();
-            ((ImageButton)findViewById(R.id.btnNeonYellow)).setAlpha(alphaOff);
+            ((ImageButton)findViewById(R.id.btnNeonYellow)).setAlpha(alphaOn);
             Log.i("###2", neonColor);
 
         }
@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity {
         public void onClick(View view) {
             stickColor = "black";
             stickAllClose();
-            ((ImageButton)findViewById(R.id.btnStickBlack)).setAlpha(alphaOff);
+            ((ImageButton)findViewById(R.id.btnStickBlack)).setAlpha(alphaOn);
         }
     };
 
@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity {
         public void onClick(View view) {
             stickColor = "white";
             stickAllClose();
-            ((ImageButton)findViewById(R.id.btnStickWhite)).setAlpha(alphaOff);
+            ((ImageButton)findViewById(R.id.btnStickWhite)).setAlpha(alphaOn);
         }
     };
 
@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
         public void onClick(View view) {
             blinkType = "not_blink";
             blinkClose();
-            ((ImageButton)findViewById(R.id.btnBlinkOff)).setAlpha(alphaOff);
+            ((ImageButton)findViewById(R.id.btnBlinkOff)).setAlpha(alphaOn);
         }
     };
 
@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity {
         public void onClick(View view) {
             blinkType = "blink";
             blinkClose();
-            ((ImageButton)findViewById(R.id.btnBlinkOn)).setAlpha(alphaOff);
+            ((ImageButton)findViewById(R.id.btnBlinkOn)).setAlpha(alphaOn);
         }
     };
 
@@ -180,25 +180,25 @@ public class MainActivity extends AppCompatActivity {
         blinkClose();
 
         if (neon.equals("blue")) {
-            ((ImageButton)findViewById(R.id.btnNeonBlue)).setAlpha(alphaOff);
+            ((ImageButton)findViewById(R.id.btnNeonBlue)).setAlpha(alphaOn);
         } else if (neon.equals("red")) {
-            ((ImageButton)findViewById(R.id.btnNeonRed)).setAlpha(alphaOff);
+            ((ImageButton)findViewById(R.id.btnNeonRed)).setAlpha(alphaOn);
         } else if (neon.equals("yellow")) {
-            ((ImageButton)findViewById(R.id.btnNeonYellow)).setAlpha(alphaOff);
+            ((ImageButton)findViewById(R.id.btnNeonYellow)).setAlpha(alphaOn);
         } else {
-            ((ImageButton)findViewById(R.id.btnNeonGray)).setAlpha(alphaOff);
+            ((ImageButton)findViewById(R.id.btnNeonGray)).setAlpha(alphaOn);
         }
 
         if (stick.equals("white")) {
-            ((ImageButton)findViewById(R.id.btnStickWhite)).setAlpha(alphaOff);
+            ((ImageButton)findViewById(R.id.btnStickWhite)).setAlpha(alphaOn);
         } else {
-            ((ImageButton)findViewById(R.id.btnStickBlack)).setAlpha(alphaOff);
+            ((ImageButton)findViewById(R.id.btnStickBlack)).setAlpha(alphaOn);
         }
 
         if (blink.equals("blink")) {
-            ((ImageButton)findViewById(R.id.btnBlinkOn)).setAlpha(alphaOff);
+            ((ImageButton)findViewById(R.id.btnBlinkOn)).setAlpha(alphaOn);
         } else {
-            ((ImageButton)findViewById(R.id.btnBlinkOff)).setAlpha(alphaOff);
+            ((ImageButton)findViewById(R.id.btnBlinkOff)).setAlpha(alphaOn);
         }
     }
 
@@ -206,20 +206,20 @@ public class MainActivity extends AppCompatActivity {
      * Dims all neon buttons. Callers then brighten the single selected one.
      */
     private void neonAllClose() {
-        ((ImageButton)findViewById(R.id.btnNeonBlue)).setAlpha(alphaOn);
-        ((ImageButton)findViewById(R.id.btnNeonGray)).setAlpha(alphaOn);
-        ((ImageButton)findViewById(R.id.btnNeonRed)).setAlpha(alphaOn);
-        ((ImageButton)findViewById(R.id.btnNeonYellow)).setAlpha(alphaOn);
+        ((ImageButton)findViewById(R.id.btnNeonBlue)).setAlpha(alphaOff);
+        ((ImageButton)findViewById(R.id.btnNeonGray)).setAlpha(alphaOff);
+        ((ImageButton)findViewById(R.id.btnNeonRed)).setAlpha(alphaOff);
+        ((ImageButton)findViewById(R.id.btnNeonYellow)).setAlpha(alphaOff);
     }
 
     private void stickAllClose() {
-        ((ImageButton)findViewById(R.id.btnStickBlack)).setAlpha(alphaOn);
-        ((ImageButton)findViewById(R.id.btnStickWhite)).setAlpha(alphaOn);
+        ((ImageButton)findViewById(R.id.btnStickBlack)).setAlpha(alphaOff);
+        ((ImageButton)findViewById(R.id.btnStickWhite)).setAlpha(alphaOff);
 
     }
 
     private void blinkClose() {
-        ((ImageButton)findViewById(R.id.btnBlinkOff)).setAlpha(alphaOn);
-        ((ImageButton)findViewById(R.id.btnBlinkOn)).setAlpha(alphaOn);
+        ((ImageButton)findViewById(R.id.btnBlinkOff)).setAlpha(alphaOff);
+        ((ImageButton)findViewById(R.id.btnBlinkOn)).setAlpha(alphaOff);
     }
 }
