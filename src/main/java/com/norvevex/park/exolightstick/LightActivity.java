@@ -47,12 +47,8 @@ public class LightActivity extends AppCompatActivity {
         String blinkType = getIntent().getStringExtra("blinkType");
         if (blinkType == null || blinkType.isEmpty()) blinkType = "not_blink";
 
-        // This local shadows the field, but the call below also sets the field, so the timer and
-        // this image stay in step.
-        int neonStickName = selectNeonStickName(neonColor, stickColor);
-
         ImageView stickView = (ImageView) findViewById(R.id.stickView);
-        stickView.setImageResource(neonStickName);
+        stickView.setImageResource(selectNeonStickName(neonColor, stickColor));
 
         // Only the exact value "blink" starts the timer. Any other value leaves a steady image.
         if ("blink".equals(blinkType)) {
